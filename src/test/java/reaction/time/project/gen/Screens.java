@@ -1,0 +1,50 @@
+package reaction.time.project.gen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** Test helpers: follow the intents the screens start, as the host does. */
+final class Screens {
+	private Screens() {
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The activity the manifest resolves the intent to, as the host would start it. */
+	static String resolve(Context c, Intent i) {
+		ResolveInfo r = c.getPackageManager().resolveActivity(i, 0);
+		assertNotNull("no activity for " + i, r);
+		return r.activityInfo.name;
+	}
+
+	/** Checks that the manifest resolves the intent to the expected screen, then starts it there. */
+	static <T extends Activity> T start(Activity from, Intent i, Class<T> expected) {
+		assertEquals(expected.getName(), resolve(from, i));
+		return Robolectric.buildActivity(expected, i).setup().get();
+	}
+
+	/** Waits for an intent started from another thread, running the main looper meanwhile. */
+	static Intent awaitStarted(Activity a, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		Intent i = shadowOf(a).getNextStartedActivity();
+		while (i == null && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			i = shadowOf(a).getNextStartedActivity();
+		}
+		assertNotNull("nothing started", i);
+		return i;
+	}
+}
