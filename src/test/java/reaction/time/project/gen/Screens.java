@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helpers: follow the intents the screens start, as the host does. */
 final class Screens {
@@ -27,6 +29,16 @@ final class Screens {
 		ResolveInfo r = c.getPackageManager().resolveActivity(i, 0);
 		assertNotNull("no activity for " + i, r);
 		return r.activityInfo.name;
+	}
+
+	/** MediaPlayer.create gives a player only for media Robolectric knows: every sound lasts 1 s. */
+	static void registerSounds() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	/** The intent Test starts Score with: elapsed ms and right answers under "key". */
+	static Intent result(long ms, long right) {
+		return new Intent(RuntimeEnvironment.getApplication(), Score.class).putExtra("key", new long[] {ms, right});
 	}
 
 	/** Checks that the manifest resolves the intent to the expected screen, then starts it there. */
