@@ -40,6 +40,8 @@ public class HelpST extends Activity implements OnClickListener{
 		Typeface nf=Typeface.createFromAsset(getAssets(), "chalk.ttf");
 		sp=new SoundPool(20,AudioManager.STREAM_MUSIC,0);
 		butref=sp.load(this, R.raw.pf, 1);
+		sndpf=getSharedPreferences(SND,MODE_PRIVATE);
+		sndOp=sndpf.getBoolean("ONOF", true);
 		
 		ext.setTypeface(nf);
 		ext.setTextColor(Color.WHITE);

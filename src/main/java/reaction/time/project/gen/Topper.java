@@ -67,6 +67,8 @@ public class Topper extends Activity {
 	sp = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 
 	butref = sp.load(this, R.raw.pf, 1);
+	sndpf = getSharedPreferences(SND, MODE_PRIVATE);
+	sndOp = sndpf.getBoolean("ONOF", true);
 	
 
 

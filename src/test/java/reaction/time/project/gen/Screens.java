@@ -42,7 +42,7 @@ final class Screens {
 	}
 
 	/** Checks that the manifest resolves the intent to the expected screen, then starts it there. */
-	static <T extends Activity> T start(Activity from, Intent i, Class<T> expected) {
+	static <T extends Activity> T start(Context from, Intent i, Class<T> expected) {
 		assertEquals(expected.getName(), resolve(from, i));
 		return Robolectric.buildActivity(expected, i).setup().get();
 	}
