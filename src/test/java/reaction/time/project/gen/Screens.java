@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helpers: follow the intents the screens start, as the host does. */
 final class Screens {
@@ -31,9 +32,18 @@ final class Screens {
 		return r.activityInfo.name;
 	}
 
-	/** MediaPlayer.create gives a player only for media Robolectric knows: every sound lasts 1 s. */
+	/**
+	 * MediaPlayer.create gives a player only for media Robolectric knows. Every sound lasts a
+	 * minute, longer than a game: the shadow's looping player spins once it has run for a while.
+	 */
 	static void registerSounds() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	/** Shows the activity's window as the window manager does, so its chronometer ticks. */
+	static void show(Activity a) {
+		ReflectionHelpers.callInstanceMethod(a.getWindow().getDecorView().getViewRootImpl(),
+				"dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
 	}
 
 	/** The intent Test starts Score with: elapsed ms and right answers under "key". */
