@@ -60,8 +60,7 @@ public class GlobalScoreTest {
 	}
 
 	private static String awaitAnswer(GlobalScore global) throws InterruptedException {
-		String sending = global.gb.getText().toString();
-		for (int n = 0; n < 200 && sending.equals(global.gb.getText().toString()); n++) {
+		for (int n = 0; n < 200 && global.gb.getText().toString().startsWith("Sending"); n++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
