@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.widget.Button;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,8 +22,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 /** Job 4, the game, and the round trip through Score to the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-	static final List<String> WORDS = Arrays.asList("RED", "BLUE", "GREEN", "YELLOW");
-	static final List<Integer> COLOURS = Arrays.asList(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
 	ActivityController<Test> controller;
 	Test game;
 	Button[] top, bottom;
@@ -42,9 +37,11 @@ public class GameTest {
 
 	@org.junit.Test
 	public void twoRightAnswersGoThroughScoreIntoTheTopFive() {
-		for (Button b : concat(top, bottom)) {
-			assertTrue(WORDS.contains(b.getText().toString()));
-			assertTrue(COLOURS.contains(b.getCurrentTextColor()));
+		for (int n = 0; n < 4; n++) {
+			for (Button b : new Button[] {top[n], bottom[n]}) {
+				assertTrue(Screens.WORDS.contains(b.getText().toString()));
+				assertTrue(Screens.COLOURS.contains(b.getCurrentTextColor()));
+			}
 		}
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.clock).getState());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -111,17 +108,11 @@ public class GameTest {
 	/** The button whose tint (or, off the tint, whose word) is the colour. */
 	private static int indexOf(Button[] row, int colour, boolean onTint) {
 		for (int n = 0; n < row.length; n++) {
-			int c = onTint ? row[n].getCurrentTextColor() : COLOURS.get(WORDS.indexOf(row[n].getText().toString()));
+			int c = onTint ? row[n].getCurrentTextColor() : Screens.named(row[n]);
 			if (c == colour) {
 				return n;
 			}
 		}
 		throw new AssertionError("no button of colour " + colour);
-	}
-
-	private static Button[] concat(Button[] a, Button[] b) {
-		Button[] all = Arrays.copyOf(a, a.length + b.length);
-		System.arraycopy(b, 0, all, a.length, b.length);
-		return all;
 	}
 }

@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +22,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Test helpers: follow the intents the screens start, as the host does. */
 final class Screens {
+	/** The colour words the boards show, and the tints they name, in the code's order 1 to 4. */
+	static final List<String> WORDS = Arrays.asList("RED", "BLUE", "GREEN", "YELLOW");
+	static final List<Integer> COLOURS = Arrays.asList(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
+
 	private Screens() {
+	}
+
+	/** The tint the word on a view names. */
+	static int named(TextView v) {
+		return COLOURS.get(WORDS.indexOf(v.getText().toString()));
 	}
 
 	static String text(Activity a, int id) {

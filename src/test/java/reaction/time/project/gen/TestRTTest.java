@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.TextView;
-
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 8: the colour-word board, started by its action. */
 @RunWith(RobolectricTestRunner.class)
 public class TestRTTest {
-	static final List<String> WORDS = Arrays.asList("RED", "BLUE", "GREEN", "YELLOW");
-	static final int[] COLOURS = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW};
 	TestRT rt;
 	TextView[] labels, row1, row2;
 
@@ -38,38 +32,38 @@ public class TestRTTest {
 		int[] previous = {3, 0, 1, 2};
 		int[] crossed = {1, 3, 0, 2};
 		for (int k = 0; k < 4; k++) {
-			assertTrue(WORDS.contains(text(labels[k])) && WORDS.contains(text(row1[k])));
+			assertTrue(Screens.WORDS.contains(text(labels[k])) && Screens.WORDS.contains(text(row1[k])));
 			assertEquals(text(labels[k]), text(labels[k + 4]));
 			assertEquals(text(row1[k]), text(row2[k]));
-			assertEquals(colourOf(labels[previous[k]]), labels[k].getCurrentTextColor());
-			assertEquals(colourOf(labels[previous[k]]), labels[k + 4].getCurrentTextColor());
-			assertEquals(colourOf(row1[crossed[k]]), row1[k].getCurrentTextColor());
-			assertEquals(colourOf(row1[crossed[k]]), row2[k].getCurrentTextColor());
+			assertEquals(Screens.named(labels[previous[k]]), labels[k].getCurrentTextColor());
+			assertEquals(Screens.named(labels[previous[k]]), labels[k + 4].getCurrentTextColor());
+			assertEquals(Screens.named(row1[crossed[k]]), row1[k].getCurrentTextColor());
+			assertEquals(Screens.named(row1[crossed[k]]), row2[k].getCurrentTextColor());
 		}
 	}
 
 	@Test
 	public void firstRowIsJudgedOnTheWordEachButtonOnce() {
-		TextView first = matching(row1, labels[0], false);
+		TextView first = pick(row1, labels[0], false, true);
 		first.performClick();
 		assertEquals("RITE", text(first));
 		assertTrue(shadowOf(rt.sp).wasResourcePlayed(R.raw.clk));
 		// a second tap is ignored: the next answer is still checked against the second label
 		first.performClick();
-		TextView second = matching(row1, labels[1], false);
+		TextView second = pick(row1, labels[1], false, true);
 		second.performClick();
 		assertEquals("RITE", text(second));
-		TextView wrong = notMatching(row1, labels[2], false);
+		TextView wrong = pick(row1, labels[2], false, false);
 		wrong.performClick();
 		assertEquals("RONG", text(wrong));
 	}
 
 	@Test
 	public void secondRowIsJudgedOnTheTint() {
-		TextView right = matching(row2, labels[4], true);
+		TextView right = pick(row2, labels[4], true, true);
 		right.performClick();
 		assertEquals("RITE", text(right));
-		TextView wrong = notMatching(row2, labels[5], true);
+		TextView wrong = pick(row2, labels[5], true, false);
 		wrong.performClick();
 		assertEquals("RONG", text(wrong));
 	}
@@ -86,31 +80,14 @@ public class TestRTTest {
 		return v.getText().toString();
 	}
 
-	private static int colourOf(TextView v) {
-		return COLOURS[WORDS.indexOf(text(v))];
-	}
-
-	/** Whether the button's word, or its tint, names the label's tint. */
-	private static boolean matches(TextView b, TextView label, boolean onTint) {
-		int c = onTint ? b.getCurrentTextColor() : WORDS.contains(text(b)) ? colourOf(b) : 0;
-		return c == label.getCurrentTextColor();
-	}
-
-	private static TextView matching(TextView[] row, TextView label, boolean onTint) {
+	/** The first button not yet judged whose word, or tint, names the label's tint, or does not. */
+	private static TextView pick(TextView[] row, TextView label, boolean onTint, boolean right) {
 		for (TextView b : row) {
-			if (WORDS.contains(text(b)) && matches(b, label, onTint)) {
+			if (Screens.WORDS.contains(text(b))
+					&& ((onTint ? b.getCurrentTextColor() : Screens.named(b)) == label.getCurrentTextColor()) == right) {
 				return b;
 			}
 		}
-		throw new AssertionError("no button answers " + text(label));
-	}
-
-	private static TextView notMatching(TextView[] row, TextView label, boolean onTint) {
-		for (TextView b : row) {
-			if (WORDS.contains(text(b)) && !matches(b, label, onTint)) {
-				return b;
-			}
-		}
-		throw new AssertionError("every button answers " + text(label));
+		throw new AssertionError("no button for " + text(label));
 	}
 }
