@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -48,14 +49,14 @@ public class GameTest {
 
 		// round 1: the bottom button with the top button's tint
 		top[0].performClick();
-		Button right = bottom[indexOf(bottom, top[0].getCurrentTextColor(), true)];
+		TextView right = Screens.pick(bottom, top[0].getCurrentTextColor(), true, true);
 		right.performClick();
 		assertEquals("RITE", right.getText().toString());
 		game.nxt.performClick();
 		assertEquals("Match the colors  WITH  the text", game.mch.getText().toString());
 		// round 2: the bottom button whose word names the top button's tint
 		top[1].performClick();
-		right = bottom[indexOf(bottom, top[1].getCurrentTextColor(), false)];
+		right = Screens.pick(bottom, top[1].getCurrentTextColor(), false, true);
 		right.performClick();
 		assertEquals("RITE", right.getText().toString());
 		game.nxt.performClick();
@@ -71,12 +72,12 @@ public class GameTest {
 	@org.junit.Test
 	public void wrongPairsAreMarkedRongInBothRounds() {
 		top[2].performClick();
-		Button wrong = bottom[(indexOf(bottom, top[2].getCurrentTextColor(), true) + 1) % 4];
+		TextView wrong = Screens.pick(bottom, top[2].getCurrentTextColor(), true, false);
 		wrong.performClick();
 		assertEquals("RONG", wrong.getText().toString());
 		game.nxt.performClick();
 		top[2].performClick();
-		wrong = bottom[(indexOf(bottom, top[2].getCurrentTextColor(), false) + 1) % 4];
+		wrong = Screens.pick(bottom, top[2].getCurrentTextColor(), false, false);
 		wrong.performClick();
 		assertEquals("RONG", wrong.getText().toString());
 		game.nxt.performClick();
@@ -103,16 +104,5 @@ public class GameTest {
 		controller.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(game.clock).getState());
-	}
-
-	/** The button whose tint (or, off the tint, whose word) is the colour. */
-	private static int indexOf(Button[] row, int colour, boolean onTint) {
-		for (int n = 0; n < row.length; n++) {
-			int c = onTint ? row[n].getCurrentTextColor() : Screens.named(row[n]);
-			if (c == colour) {
-				return n;
-			}
-		}
-		throw new AssertionError("no button of colour " + colour);
 	}
 }

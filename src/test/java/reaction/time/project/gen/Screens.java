@@ -34,6 +34,17 @@ final class Screens {
 		return COLOURS.get(WORDS.indexOf(v.getText().toString()));
 	}
 
+	/** The first button not yet judged whose word, or tint, names the colour, or does not. */
+	static TextView pick(TextView[] row, int colour, boolean onTint, boolean right) {
+		for (TextView b : row) {
+			if (WORDS.contains(b.getText().toString())
+					&& ((onTint ? b.getCurrentTextColor() : named(b)) == colour) == right) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button for colour " + colour);
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

@@ -44,26 +44,26 @@ public class TestRTTest {
 
 	@Test
 	public void firstRowIsJudgedOnTheWordEachButtonOnce() {
-		TextView first = pick(row1, labels[0], false, true);
+		TextView first = Screens.pick(row1, labels[0].getCurrentTextColor(), false, true);
 		first.performClick();
 		assertEquals("RITE", text(first));
 		assertTrue(shadowOf(rt.sp).wasResourcePlayed(R.raw.clk));
 		// a second tap is ignored: the next answer is still checked against the second label
 		first.performClick();
-		TextView second = pick(row1, labels[1], false, true);
+		TextView second = Screens.pick(row1, labels[1].getCurrentTextColor(), false, true);
 		second.performClick();
 		assertEquals("RITE", text(second));
-		TextView wrong = pick(row1, labels[2], false, false);
+		TextView wrong = Screens.pick(row1, labels[2].getCurrentTextColor(), false, false);
 		wrong.performClick();
 		assertEquals("RONG", text(wrong));
 	}
 
 	@Test
 	public void secondRowIsJudgedOnTheTint() {
-		TextView right = pick(row2, labels[4], true, true);
+		TextView right = Screens.pick(row2, labels[4].getCurrentTextColor(), true, true);
 		right.performClick();
 		assertEquals("RITE", text(right));
-		TextView wrong = pick(row2, labels[5], true, false);
+		TextView wrong = Screens.pick(row2, labels[5].getCurrentTextColor(), true, false);
 		wrong.performClick();
 		assertEquals("RONG", text(wrong));
 	}
@@ -78,16 +78,5 @@ public class TestRTTest {
 
 	private static String text(TextView v) {
 		return v.getText().toString();
-	}
-
-	/** The first button not yet judged whose word, or tint, names the label's tint, or does not. */
-	private static TextView pick(TextView[] row, TextView label, boolean onTint, boolean right) {
-		for (TextView b : row) {
-			if (Screens.WORDS.contains(text(b))
-					&& ((onTint ? b.getCurrentTextColor() : Screens.named(b)) == label.getCurrentTextColor()) == right) {
-				return b;
-			}
-		}
-		throw new AssertionError("no button for " + text(label));
 	}
 }
