@@ -212,22 +212,23 @@ public class Test extends Activity implements OnClickListener,OnChronometerTickL
       }
 	  
 	  /**
-	   * Draws rely on the arrays still holding their initial zeros, so call this once per
-	   * instance. Slot 3 keeps its 0 because a draw of 1 to 3 never equals it, while slots 0 to 2
-	   * get a shuffle of 1 to 3. After the increments, slots 0 to 2 hold a shuffle of 2 to 4 and
-	   * slot 3 holds 1, for example {3,1,2,0} becomes {4,2,3,1}.
+	   * Slots 1 to 3 start equal to slot 0, so each is drawn afresh until it differs from the
+	   * slots before it, giving a shuffle of 0 to 3. After the increments the slots hold a shuffle
+	   * of 1 to 4, for example {3,1,2,0} becomes {4,2,3,1}.
 	   */
 	  private void rand(){
 		  int MAX=3;
           for(int i=0;i<=MAX;i++){   
-	  randb[0]=(int)(Math.random()*MAX)+1;
-	  while(randb[1]==randb[0] ){randb[1]=(int)(Math.random()*MAX)+1;}
-	  while(randb[2]==randb[0] || randb[2]==randb[1]){randb[2]=(int)(Math.random()*MAX)+1;}
-	  while(randb[3]==randb[0] || randb[3]==randb[1] || randb[3]==randb[2]){randb[3]=(int)(Math.random()*MAX)+1;}
-      randt[0]=(int)(Math.random()*MAX)+1;
-	  while(randt[1]==randt[0]){randt[1]=(int)(Math.random()*MAX)+1;}
-	  while(randt[2]==randt[0] || randt[2]==randt[1]){randt[2]=(int)(Math.random()*MAX)+1;}
-	  while(randt[3]==randt[0] || randt[3]==randt[1] || randt[3]==randt[2]){randt[3]=(int)(Math.random()*MAX)+1;}                     	  
+	  randb[0]=(int)(Math.random()*(MAX+1));
+	  randb[1]=randb[2]=randb[3]=randb[0];
+	  while(randb[1]==randb[0] ){randb[1]=(int)(Math.random()*(MAX+1));}
+	  while(randb[2]==randb[0] || randb[2]==randb[1]){randb[2]=(int)(Math.random()*(MAX+1));}
+	  while(randb[3]==randb[0] || randb[3]==randb[1] || randb[3]==randb[2]){randb[3]=(int)(Math.random()*(MAX+1));}
+      randt[0]=(int)(Math.random()*(MAX+1));
+      randt[1]=randt[2]=randt[3]=randt[0];
+	  while(randt[1]==randt[0]){randt[1]=(int)(Math.random()*(MAX+1));}
+	  while(randt[2]==randt[0] || randt[2]==randt[1]){randt[2]=(int)(Math.random()*(MAX+1));}
+	  while(randt[3]==randt[0] || randt[3]==randt[1] || randt[3]==randt[2]){randt[3]=(int)(Math.random()*(MAX+1));}                     	  
          }    
        randb[0]++;
        randb[1]++;
@@ -306,8 +307,7 @@ public class Test extends Activity implements OnClickListener,OnChronometerTickL
 		}
 	}
 	private void repeat(){
-		// Restarting with the same intent gives a fresh instance, so the arrays are zero again for
-		// rand.
+		// Restarting with the same intent gives a fresh instance, which draws a new board in rand.
 		Intent in=getIntent();
 		finish();
 		startActivity(in);

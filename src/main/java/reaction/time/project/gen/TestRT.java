@@ -106,36 +106,37 @@ public class TestRT extends Activity implements View.OnClickListener {
 	bmthree.setTypeface(ft);
 	bmfour.setTypeface(ft);
 
-	// MAX bounds both the loop and the draw: each draw gives 1..MAX, that is 1..3.
+	// MAX bounds both the loop and the draw: each draw gives 0..MAX, that is 0..3.
 	int MAX = 3;
 	// Insuring no button value is repeated
 	for (int i = 0; i <= MAX; i++) {
-	    // A while loop only re-draws an entry that equals an earlier one, so the zeros the arrays
-	    // start with count as a taken value. Each pass therefore ends with four distinct values,
-	    // one of them 0. Every loop always has at least one free value left, so none of them spins
-	    // forever.
-	    randb[0] = (int) (Math.random() * MAX) + 1;
+	    // Slots 1..3 start equal to slot 0, so each while loop draws its entry afresh until it
+	    // differs from the earlier ones. Each pass therefore ends with a shuffle of 0..3. Every
+	    // loop always has at least one free value left, so none of them spins forever.
+	    randb[0] = (int) (Math.random() * (MAX + 1));
+	    randb[1] = randb[2] = randb[3] = randb[0];
 	    while (randb[1] == randb[0]) {
-		randb[1] = (int) (Math.random() * MAX) + 1;
+		randb[1] = (int) (Math.random() * (MAX + 1));
 	    }
 	    while (randb[2] == randb[0] || randb[2] == randb[1]) {
-		randb[2] = (int) (Math.random() * MAX) + 1;
+		randb[2] = (int) (Math.random() * (MAX + 1));
 	    }
 	    while (randb[3] == randb[0] || randb[3] == randb[1]
 		    || randb[3] == randb[2]) {
-		randb[3] = (int) (Math.random() * MAX) + 1;
+		randb[3] = (int) (Math.random() * (MAX + 1));
 	    }
 	    // Insuring no multiple value is repeated
-	    randt[0] = (int) (Math.random() * MAX) + 1;
+	    randt[0] = (int) (Math.random() * (MAX + 1));
+	    randt[1] = randt[2] = randt[3] = randt[0];
 	    while (randt[1] == randt[0]) {
-		randt[1] = (int) (Math.random() * MAX) + 1;
+		randt[1] = (int) (Math.random() * (MAX + 1));
 	    }
 	    while (randt[2] == randt[0] || randt[2] == randt[1]) {
-		randt[2] = (int) (Math.random() * MAX) + 1;
+		randt[2] = (int) (Math.random() * (MAX + 1));
 	    }
 	    while (randt[3] == randt[0] || randt[3] == randt[1]
 		    || randt[3] == randt[2]) {
-		randt[3] = (int) (Math.random() * MAX) + 1;
+		randt[3] = (int) (Math.random() * (MAX + 1));
 	    }
 	}
 

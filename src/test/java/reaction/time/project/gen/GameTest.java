@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -67,6 +69,17 @@ public class GameTest {
 		Score score = Screens.start(game, result, Score.class);
 		assertEquals("Your score : 200", Screens.text(score, R.id.tvSC));
 		assertEquals("200", Screens.text(Robolectric.setupActivity(Topper.class), R.id.tvS1));
+	}
+
+	@org.junit.Test
+	public void secondSlotsAreShuffledLikeTheOthers() {
+		Set<String> topWords = new HashSet<>(), bottomWords = new HashSet<>();
+		for (int n = 0; n < 20; n++) {
+			startTheGame();
+			topWords.add(top[1].getText().toString());
+			bottomWords.add(bottom[1].getText().toString());
+		}
+		assertTrue(topWords.size() > 1 && bottomWords.size() > 1);
 	}
 
 	@org.junit.Test

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,17 @@ public class TestRTTest {
 		TextView wrong = Screens.pick(row2, labels[5].getCurrentTextColor(), true, false);
 		wrong.performClick();
 		assertEquals("RONG", text(wrong));
+	}
+
+	@Test
+	public void secondSlotsAreShuffledLikeTheOthers() {
+		Set<String> labelWords = new HashSet<>(), buttonWords = new HashSet<>();
+		for (int n = 0; n < 20; n++) {
+			startByItsAction();
+			labelWords.add(text(labels[1]));
+			buttonWords.add(text(row1[1]));
+		}
+		assertTrue(labelWords.size() > 1 && buttonWords.size() > 1);
 	}
 
 	private TextView[] views(int... ids) {
