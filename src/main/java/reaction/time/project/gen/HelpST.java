@@ -59,7 +59,7 @@ public class HelpST extends Activity implements OnClickListener{
 			Intent i = new Intent(this, Menu.class);
 			i.setAction(Intent.ACTION_VIEW);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             finish();
 			startActivity(i);
 			break;
@@ -94,5 +94,10 @@ public class HelpST extends Activity implements OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
 	}
 }

@@ -131,6 +131,7 @@ public class Menu extends Activity implements OnClickListener {
 	protected void onDestroy() {
 	    super.onDestroy();
 	    tracker.stopSession();
+	    sp.release();
 	  }
 	@Override
 	protected void onResume() {

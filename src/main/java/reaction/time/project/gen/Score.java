@@ -141,7 +141,7 @@ public class Score extends Activity implements OnClickListener{
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat fo = new SimpleDateFormat("dd-MM-yyyy");
 		String DateFormat = fo.format(c.getTime());
-		Toast.makeText(this,DateFormat,Toast.LENGTH_LONG);
+		Toast.makeText(this,DateFormat,Toast.LENGTH_LONG).show();
 		th.setText("Try try till you succeed");
 		dt.setText(DateFormat);
 		re.setText(result);
@@ -189,7 +189,7 @@ public class Score extends Activity implements OnClickListener{
 				Intent i = new Intent(this, Menu.class);
 				i.setAction(Intent.ACTION_VIEW);
 	            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	            i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+	            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 	            finish();
 				startActivity(i);
 				break;
@@ -215,5 +215,11 @@ public class Score extends Activity implements OnClickListener{
 	protected void onResume() {
 		super.onResume();
 		
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		al.release();
+		sp.release();
 	}
 }

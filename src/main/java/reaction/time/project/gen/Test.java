@@ -256,11 +256,11 @@ public class Test extends Activity implements OnClickListener,OnChronometerTickL
 	   		// The next round reuses the same randt and randb layout, because rand is not called
 	   		// again.
 	   		case R.id.bNxt:bsnd();rnd++;testNo();randini();clk=1;isEnd();break;
-	   		case R.id.bExt:bsnd();Intent i=new Intent(this,Menu.class);i.setAction(Intent.ACTION_VIEW);i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);finish();startActivity(i);break;
+	   		case R.id.bExt:bsnd();Intent i=new Intent(this,Menu.class);i.setAction(Intent.ACTION_VIEW);i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);finish();startActivity(i);break;
 	   		case R.id.bRef:bsnd();repeat();break;
 	   }
 		}
-		if(clk==2){
+		else if(clk==2){
 			switch(v.getId())
 			   {
 			   		case R.id.bC1:bsnd();bc =1;clk=2;break;
@@ -272,7 +272,7 @@ public class Test extends Activity implements OnClickListener,OnChronometerTickL
 					case R.id.bB3:bsnd();bCl=randb[2];bb=3;calc();clk=1;break;
 					case R.id.bB4:bsnd();bCl=randb[3];bb=4;calc();clk=1;break;
 			   		case R.id.bNxt:bsnd();rnd++;testNo();randini();isEnd();clk=1;break;
-			   		case R.id.bExt:bsnd();Intent i=new Intent(this,Menu.class);i.setAction(Intent.ACTION_VIEW);i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);finish();startActivity(i);break;
+			   		case R.id.bExt:bsnd();Intent i=new Intent(this,Menu.class);i.setAction(Intent.ACTION_VIEW);i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);finish();startActivity(i);break;
 			   		case R.id.bRef:bsnd();repeat();break;
 			   }
 		}
@@ -338,6 +338,12 @@ public class Test extends Activity implements OnClickListener,OnChronometerTickL
     clock.setLooping(false);
     clock.pause();
     if(isFinishing()){clock.stop();}
+    }
+	@Override
+    protected void onDestroy() {
+    super.onDestroy();
+    clock.release();
+    sp.release();
     }
 	
 	

@@ -670,4 +670,10 @@ public class TestRT extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	sp.release();
+    }
+
 }

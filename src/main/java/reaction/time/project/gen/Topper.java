@@ -151,7 +151,7 @@ public class Topper extends Activity {
 		Intent i = new Intent(Topper.this, Menu.class);
 		i.setAction(Intent.ACTION_VIEW);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		// finish takes this screen off the back stack, so leaving the menu does not come back
 		// here.
 		finish();
@@ -170,5 +170,11 @@ public class Topper extends Activity {
     @Override
     protected void onPause() {
 	super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	sp.release();
     }
 }
