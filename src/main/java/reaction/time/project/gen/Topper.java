@@ -111,9 +111,9 @@ public class Topper extends Activity {
 	String date = fo.format(c.getTime());
 	dt.setText(date);
 
-	// TOPFILE names both the preferences file and the key inside it. Mode 0 keeps the file private
-	// to the app.
-	SharedPreferences topscore = getSharedPreferences(TOPFILE, 0);
+	// TOPFILE names both the preferences file and the key inside it. MODE_PRIVATE keeps the file
+	// private to the app.
+	SharedPreferences topscore = getSharedPreferences(TOPFILE, MODE_PRIVATE);
 	s = topscore.getString(TOPFILE, null);
 	if (s != null) {
 	    // The stored value splits on each single whitespace character, so two spaces in a row make
