@@ -119,7 +119,7 @@ public class Score extends Activity implements OnClickListener{
 		}
 		
 		String comment;
-		String ReTm=new Integer (Rt).toString();
+		String ReTm=Integer.toString(Rt);
 		
 		if(score==8 && Rt<=15000);
 		// Only eight correct answers within 30000 ms get the better comment.
