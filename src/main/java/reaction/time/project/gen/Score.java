@@ -140,10 +140,10 @@ public class Score extends Activity implements OnClickListener{
 		String scoreS=String.format("Your score : %d", score);
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat fo = new SimpleDateFormat("dd-MM-yyyy");
-		String DateFormat = fo.format(c.getTime());
-		Toast.makeText(this,DateFormat,Toast.LENGTH_LONG).show();
+		String date = fo.format(c.getTime());
+		Toast.makeText(this,date,Toast.LENGTH_LONG).show();
 		th.setText("Try try till you succeed");
-		dt.setText(DateFormat);
+		dt.setText(date);
 		re.setText(result);
 		com.setText(comment);
 		rt.setText(ReTm);
