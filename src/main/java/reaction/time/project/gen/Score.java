@@ -121,7 +121,6 @@ public class Score extends Activity implements OnClickListener{
 		String comment;
 		String ReTm=Integer.toString(Rt);
 		
-		if(score==8 && Rt<=15000);
 		// Only eight correct answers within 30000 ms get the better comment.
 		if(score==8 && Rt<=30000) comment="Comment : Can do better";
 		else comment="Comment : Try Again";
